@@ -1,0 +1,4 @@
+// Stand-in for DataFixerUpper's MapCodec: only the type that block codecs name.
+package com.mojang.serialization;
+
+public class MapCodec<A> {}
