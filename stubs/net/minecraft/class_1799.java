@@ -18,7 +18,7 @@ public final class class_1799 {
         this.count = count;
     }
 
-    public class_1792 method_7909() { return item; }
+    public class_1792 method_7909() { return method_7960() ? null : item; }
     public boolean method_7960() { return item == null || count <= 0; }
     public boolean method_31574(class_1792 other) { return !method_7960() && item == other; }
     public int method_7947() { return method_7960() ? 0 : count; }

@@ -17,7 +17,8 @@ public final class class_332 {
     private final Graphics2D graphics;
     private final Deque<Rectangle> scissors = new ArrayDeque<>();
     private final class_4587 matrices = new class_4587();
-    public final List<String> texts = new ArrayList<>();
+    /** What was drawn, in order: each text, and each item as "id at x,y". */
+    public final List<String> texts = new ArrayList<>(), items = new ArrayList<>();
 
     public class_332(BufferedImage image) {
         graphics = image.createGraphics();
@@ -54,6 +55,7 @@ public final class class_332 {
     public void method_51427(class_1799 stack, int x, int y) {
         if (stack.method_7960()) return;
         class_2960 id = class_7923.field_41178.method_10221(stack.method_7909());
+        items.add(id + " at " + x + "," + y);
         method_25294(x + 1, y + 1, x + 15, y + 15, 0xFF000000 | id.hashCode() & 0x7F7F7F | 0x404040);
         String name = stack.method_7964().getString();
         graphics.setColor(Color.WHITE);

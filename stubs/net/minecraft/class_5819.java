@@ -6,7 +6,12 @@ import java.util.Random;
 public final class class_5819 {
     private final Random random;
 
-    public class_5819(long seed) { random = new Random(seed); }
+    /** Seeds are mixed first (as the game does), so that near seeds give unrelated sequences. */
+    public class_5819(long seed) {
+        seed = (seed ^ seed >>> 30) * 0xBF58476D1CE4E5B9L;
+        seed = (seed ^ seed >>> 27) * 0x94D049BB133111EBL;
+        random = new Random(seed ^ seed >>> 31);
+    }
 
     public int method_43048(int bound) { return random.nextInt(bound); }
     public long method_43055() { return random.nextLong(); }

@@ -144,12 +144,13 @@ public final class Host {
         } catch (RuntimeException e) {
             out.append("error: ").append(e).append('\n');
         }
-        for (class_2561 text : player.chat) {
-            out.append("[chat] ").append(text.getString()).append('\n');
-            class_2561 hover = hover(text);
-            if (hover != null) out.append("    [hover] ").append(hover.getString().replace("\n", "\n            ")).append('\n');
+        for (List<class_2561> texts : List.of(player.chat, player.actionBar)) {
+            for (class_2561 text : texts) {
+                out.append(texts == player.chat ? "[chat] " : "[action bar] ").append(text.getString()).append('\n');
+                class_2561 hover = hover(text);
+                if (hover != null) out.append("    [hover] ").append(hover.getString().replace("\n", "\n            ")).append('\n');
+            }
         }
-        for (class_2561 text : player.actionBar) out.append("[action bar] ").append(text.getString()).append('\n');
         List<class_1799> drops = new ArrayList<>(player.dropped);
         drops.addAll(world.drops);
         for (class_1799 stack : drops) out.append("[dropped] ").append(describe(stack)).append('\n');
