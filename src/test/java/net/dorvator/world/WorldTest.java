@@ -66,14 +66,20 @@ class WorldTest {
         assertTrue(gen(19200, 3, "jagged_peaks").isEmpty() && gen(18160, 3, "plains").isEmpty() && gen(22000, 3, "forest").isEmpty());
     }
 
-    @Test
-    void variantWeightsPickTheWildEgg() {
+    /** Every forest chunk gets a nest with a plain egg, its variant picked from these weights. */
+    private static void everyChunkAnEgg(Object... weights) {
         TestGame.fresh(0, 0);
         DorvaTor.CONFIG.forestChunkChance = 1;
         DorvaTor.CONFIG.wildEggChance = 1;
         DorvaTor.CONFIG.discoveryNestChance = 0;
         DorvaTor.CONFIG.doubleYolkChance = 0;
-        DorvaTor.CONFIG.wildVariantWeights = new LinkedHashMap<>(java.util.Map.of("habitat", 0, "giant", 1));
+        DorvaTor.CONFIG.wildVariantWeights = new LinkedHashMap<>();
+        for (int i = 0; i < weights.length; i += 2) DorvaTor.CONFIG.wildVariantWeights.put((String) weights[i], (Integer) weights[i + 1]);
+    }
+
+    @Test
+    void variantWeightsPickTheWildEgg() {
+        everyChunkAnEgg("habitat", 0, "giant", 1);
         assertTrue(gen(24000, 10, "taiga").stream().allMatch(m -> "giant".equals(m.group(6))));
         DorvaTor.CONFIG.wildVariantWeights = new LinkedHashMap<>(java.util.Map.of("habitat", 0));
         assertTrue(gen(24200, 10, "jungle").stream().allMatch(m -> "forest".equals(m.group(6))));
@@ -109,11 +115,7 @@ class WorldTest {
 
     @Test
     void findersPointToTheNearestWildEgg() {
-        TestGame.fresh(0, 0);
-        DorvaTor.CONFIG.forestChunkChance = 1;
-        DorvaTor.CONFIG.wildEggChance = 1;
-        DorvaTor.CONFIG.discoveryNestChance = 0;
-        DorvaTor.CONFIG.wildVariantWeights = new LinkedHashMap<>(java.util.Map.of("habitat", 1));
+        everyChunkAnEgg("habitat", 1);
         MatchResult nest = gen(26000, 1, "forest").getFirst();
         int x = Integer.parseInt(nest.group(2)), z = Integer.parseInt(nest.group(4));
         TestGame.fresh(x - 20, z, "/losteggs kit", "hold nest_finder");
