@@ -5,11 +5,9 @@ import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 public abstract class class_18 {
-    private boolean dirty;
-
     public abstract class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries);
-    public void method_80() { dirty = true; }
-    public boolean isDirty() { return dirty; }
+    /** Marks the state for saving (nothing is written to disk here). */
+    public void method_80() {}
 
     public record class_8645<T extends class_18>(Supplier<T> constructor,
             BiFunction<class_2487, class_7225.class_7874, T> deserializer, class_4284 dataFixType) {}

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's TooltipType.
 package net.minecraft;
 
-public enum class_1836 { BASIC, ADVANCED }
+public enum class_1836 { BASIC }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_9062 {
-    SUCCESS, CONSUME, SKIP_DEFAULT_BLOCK_INTERACTION, field_47731;
+    SUCCESS, CONSUME, field_47731;
 
     public static class_9062 method_55644(boolean swingHand) { return swingHand ? SUCCESS : CONSUME; }
 }

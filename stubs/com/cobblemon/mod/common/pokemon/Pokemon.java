@@ -20,7 +20,6 @@ public final class Pokemon {
 
     public UUID getUuid() { return uuid; }
     public Species getSpecies() { return species; }
-    public int getLevel() { return level; }
     public boolean getShiny() { return shiny; }
     public float getScaleModifier() { return scaleModifier; }
     public IVs getIvs() { return ivs; }

@@ -1,4 +1,4 @@
 // Stand-in for Cobblemon's ProfileTransformType.
 package com.cobblemon.mod.common.client.gui;
 
-public enum ProfileTransformType { PARTY, POKEDEX }
+public enum ProfileTransformType { POKEDEX }

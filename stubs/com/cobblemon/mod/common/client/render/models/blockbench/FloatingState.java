@@ -7,5 +7,4 @@ public final class FloatingState {
     private Set<String> currentAspects = Set.of();
 
     public void setCurrentAspects(Set<String> aspects) { currentAspects = aspects; }
-    public Set<String> getCurrentAspects() { return currentAspects; }
 }

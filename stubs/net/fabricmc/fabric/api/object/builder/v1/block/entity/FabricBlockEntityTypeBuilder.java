@@ -10,19 +10,15 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<T> factory;
     private final class_2248[] blocks;
 
-    private FabricBlockEntityTypeBuilder(Factory<T> factory, class_2248[] blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
+    private FabricBlockEntityTypeBuilder(class_2248[] blocks) { this.blocks = blocks; }
 
     public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<T> factory, class_2248... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, blocks);
+        return new FabricBlockEntityTypeBuilder<>(blocks);
     }
 
-    public class_2591<T> build() { return new class_2591<>(factory::create, Set.of(blocks)); }
+    public class_2591<T> build() { return new class_2591<>(Set.of(blocks)); }
 
     @FunctionalInterface
     public interface Factory<T extends class_2586> {
