@@ -14,7 +14,6 @@ public final class class_342 extends class_339 {
     public void method_1880(int length) { maxLength = length; }
     public void method_47404(class_2561 text) { placeholder = text; }
     public void method_1863(Consumer<String> listener) { this.listener = listener; }
-    public String method_1882() { return text; }
 
     public void method_1852(String value) {
         text = value.length() > maxLength ? value.substring(0, maxLength) : value;
