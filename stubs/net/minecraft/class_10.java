@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's NavigationType.
 package net.minecraft;
 
-public enum class_10 { LAND, WATER, AIR }
+public enum class_10 {}

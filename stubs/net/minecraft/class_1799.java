@@ -68,6 +68,4 @@ public final class class_1799 {
             stack.method_57379(class_9334.field_49637, new class_9280(data.method_10550(class_9334.field_49637.id())));
         return stack;
     }
-
-    @Override public String toString() { return method_7947() + " " + (item == null ? "air" : class_7923.field_41178.method_10221(item)); }
 }

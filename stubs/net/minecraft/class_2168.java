@@ -10,10 +10,7 @@ public final class class_2168 {
 
     public class_2168(class_3222 player) { this.player = player; }
 
-    public class_3222 method_9207() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
-        return player;
-    }
+    public class_3222 method_9207() throws CommandSyntaxException { return player; }
 
     public boolean method_9259(int level) { return player.method_5687(level); }
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { player.method_43496(feedback.get()); }

@@ -25,5 +25,5 @@ public final class class_2170 {
         }
     }
 
-    public enum class_5364 { ALL, DEDICATED, INTEGRATED }
+    public enum class_5364 { INTEGRATED }
 }

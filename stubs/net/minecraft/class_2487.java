@@ -23,11 +23,8 @@ public final class class_2487 implements class_2520 {
     public class_2520 method_10566(String key, class_2520 tag) { return tags.put(key, tag); }
     public boolean method_10545(String key) { return tags.containsKey(key); }
 
-    /** True when the key holds a tag of that type (99: any number). */
-    public boolean method_10573(String key, int type) {
-        class_2520 tag = tags.get(key);
-        return tag != null && (tag.method_10711() == type || type == 99 && number(key) != null);
-    }
+    /** True when the key holds a tag of that type. */
+    public boolean method_10573(String key, int type) { return tags.get(key) != null && tags.get(key).method_10711() == type; }
 
     private Number number(String key) {
         return switch (tags.get(key)) {

@@ -22,14 +22,4 @@ public class class_2586 {
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) {}
     public class_2487 method_16887(class_7225.class_7874 registries) { return new class_2487(); }
     public class_2596 method_38235() { return null; }
-
-    /** What the chunk saves: writeNbt into a new compound. */
-    public final class_2487 createNbt(class_7225.class_7874 registries) {
-        class_2487 nbt = new class_2487();
-        method_11007(nbt, registries);
-        return nbt;
-    }
-
-    /** What the chunk loads: readNbt. */
-    public final void read(class_2487 nbt, class_7225.class_7874 registries) { method_11014(nbt, registries); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld: ticks time, block entities and player inventories; particles; saved states.
+// Stand-in for Minecraft's ServerWorld: ticks time, block entities and player inventories; particles; saved states; reload.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -18,6 +18,22 @@ public final class class_3218 extends class_1937 implements class_5281 {
     @Override public MinecraftServer method_8503() { return server; }
     public class_3215 method_14178() { return new class_3215(this); }
     public class_26 method_17983() { return states; }
+
+    /** Saves the world and loads it back: block entities into new ones that their blocks create, and saved states. */
+    public void reload() {
+        for (class_2818 chunk : chunks.values()) {
+            for (var entry : chunk.method_12214().entrySet()) {
+                class_2487 saved = new class_2487();
+                entry.getValue().method_11007(saved, method_30349());
+                class_2680 state = method_8320(entry.getKey());
+                class_2586 loaded = ((class_2237) state.method_26204()).method_10123(entry.getKey(), state);
+                loaded.field_11863 = this;
+                loaded.method_11014(saved, method_30349());
+                entry.setValue(loaded);
+            }
+        }
+        states.reload(method_30349());
+    }
 
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count,
                                                    double dx, double dy, double dz, double speed) {

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's DataFixTypes: only the type (the mod passes none).
 package net.minecraft;
 
-public enum class_4284 { SAVED_DATA }
+public enum class_4284 {}

@@ -11,6 +11,5 @@ public final class class_638 extends class_1937 {
     }
 
     @Override public long method_8510() { return server.method_8510(); }
-    @Override public class_2680 method_8320(class_2338 pos) { return server.method_8320(pos); }
     public class_1863 method_8433() { return recipes; }
 }

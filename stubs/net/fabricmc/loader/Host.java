@@ -71,7 +71,6 @@ import net.minecraft.class_918;
 import net.minecraft.server.MinecraftServer;
 
 public final class Host {
-    private static Host shared;
     private static final Map<String, BiomeSelectionContext> BIOMES = new LinkedHashMap<>();
 
     static {
@@ -94,7 +93,7 @@ public final class Host {
         JsonObject mod = JsonParser.parseReader(new InputStreamReader(
                 Host.class.getClassLoader().getResourceAsStream("fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (Object main : entrypoints(mod, "main")) ((ModInitializer) main).onInitialize();
-        player = new class_3222(server, "Player");
+        player = new class_3222(server);
         server.method_3760().players.add(player);
         player.x = 0.5;
         player.y = 64;
@@ -102,12 +101,6 @@ public final class Host {
         commands = new class_2170(class_2170.class_5364.INTEGRATED, new class_7157() {});
         client.field_1687 = new class_638(world);
         for (Object entry : entrypoints(mod, "client")) ((ClientModInitializer) entry).onInitializeClient();
-    }
-
-    /** One loaded game per process: a mod registers its content once. */
-    public static synchronized Host shared() {
-        if (shared == null) shared = new Host();
-        return shared;
     }
 
     private static List<Object> entrypoints(JsonObject mod, String kind) {
@@ -192,18 +185,18 @@ public final class Host {
                 }
             }
             case "hold" -> {
-                class_1792 item = class_7923.field_41178.method_10223(id(w[1], "dorvator"));
+                class_1792 item = w.length > 1 ? class_7923.field_41178.method_10223(id(w[1], "dorvator")) : null;
                 var inventory = player.method_31548();
                 for (int slot = 0; slot < 36; slot++) {
-                    if (item != null && inventory.method_5438(slot).method_31574(item)) {
-                        class_1799 held = inventory.method_5438(inventory.field_7545);
-                        inventory.method_5447(inventory.field_7545, inventory.method_5438(slot));
-                        inventory.method_5447(slot, held);
-                        out.append("holding ").append(describe(player.method_5998(class_1268.MAIN_HAND))).append('\n');
+                    class_1799 stack = inventory.method_5438(slot);
+                    if (w.length > 1 ? item != null && stack.method_31574(item) : stack.method_7960()) {
+                        inventory.method_5447(slot, player.method_5998(class_1268.MAIN_HAND));
+                        inventory.method_5447(inventory.field_7545, stack);
+                        out.append("holding ").append(describe(stack)).append('\n');
                         return;
                     }
                 }
-                out.append("no ").append(w[1]).append(" in the inventory\n");
+                out.append("no ").append(w.length > 1 ? w[1] + " in the inventory" : "free slot").append('\n');
             }
             case "place" -> {
                 class_1799 held = player.method_5998(class_1268.MAIN_HAND);
@@ -290,6 +283,10 @@ public final class Host {
                 }
             }
             case "render" -> render(pos(w, 1), out);
+            case "reload" -> {
+                world.reload();
+                out.append("saved the world and loaded it back\n");
+            }
             default -> {
                 if (!line.startsWith("/")) { out.append("unknown word: ").append(w[0]).append('\n'); return; }
                 commands.method_44252(new class_2168(player), line);

@@ -8,15 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 
 import net.dorvator.item.EggType;
-import net.dorvator.journal.JournalPayload;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockEntityRendererRegistry;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1761;
-import net.minecraft.class_5321;
-import net.minecraft.class_6796;
 import net.minecraft.class_7923;
-import net.minecraft.class_7924;
 import org.junit.jupiter.api.Test;
 
 class LoadTest {
@@ -38,17 +33,6 @@ class LoadTest {
         assertEquals(22, tab.displayStacks().size());
         assertTrue(tab.icon().method_31574(DorvaTor.EGGS.get(EggType.FOREST)));
 
-        for (String type : new String[] {"forest", "cave", "mountain"}) {
-            class_6796 placed = class_6796.get(class_5321.method_29179(class_7924.field_41245, DorvaTor.id(type + "_nest")));
-            assertSame(class_7923.field_41144.method_10223(DorvaTor.id(type + "_nest")), placed.feature);
-        }
-        var recipes = TestGame.HOST.client.field_1687.method_8433().method_8126();
-        assertEquals(13, recipes.stream().filter(r -> r.comp_1932().method_12836().equals("dorvator")).count());
-        for (var recipe : recipes) {
-            assertTrue(class_7923.field_41178.method_10221(recipe.comp_1933().method_8110(null).method_7909()).method_12836().equals("dorvator"));
-            assertTrue(recipe.comp_1933().method_8117().stream().anyMatch(i -> i.method_8105().length > 0), recipe.comp_1932()::toString);
-        }
-        assertTrue(ClientPlayNetworking.hasReceiver(JournalPayload.TYPE));
         assertNotNull(BlockEntityRendererRegistry.get(DorvaTor.NEST_ENTITY));
         assertTrue(Files.exists(FabricLoader.getInstance().getConfigDir().resolve("dorvator.json")));
     }

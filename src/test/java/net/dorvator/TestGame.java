@@ -8,7 +8,7 @@ import net.minecraft.class_3222;
 
 /** The one game the tests share (the mod registers once per process), with the player reset for each test. */
 public final class TestGame {
-    public static final Host HOST = Host.shared();
+    public static final Host HOST = new Host();
     public static final class_3222 PLAYER = HOST.player;
 
     private TestGame() {}

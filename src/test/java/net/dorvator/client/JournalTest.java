@@ -38,7 +38,7 @@ class JournalTest {
         run("click 200 80");
         assertTrue(texts().contains("Cave Egg") && texts().contains("Likes the dark under a roof (light 7 or less)."));
 
-        class_3222 stranger = new class_3222(HOST.server, "Stranger");
+        class_3222 stranger = new class_3222(HOST.server);
         HOST.client.method_1507(new JournalScreen(JournalData.get(stranger).snapshot(stranger)));
         assertEquals(9, Collections.frequency(texts(), "???"));
         assertTrue(texts().contains("Undiscovered egg"));
@@ -52,11 +52,12 @@ class JournalTest {
 
     @Test
     void hatchableCatalogueSearchesAndShowsChances() {
-        TestGame.fresh(0, 0, "/losteggs journal", "type zub");
-        assertFalse(texts().contains("zub"), "the search field is hidden on the collection page");
+        TestGame.fresh(0, 0, "/losteggs journal");
+        String search = "Search name, id or #";
+        assertFalse(texts().contains(search), "the search field is hidden on the collection page");
         run("click 290 52");
         List<String> forest = texts();
-        assertTrue(forest.contains("Forest Egg") && forest.contains("20 of 20 species") && forest.contains("001") && forest.contains("Bulbasaur"), forest::toString);
+        assertTrue(forest.contains(search) && forest.contains("Forest Egg") && forest.contains("20 of 20 species") && forest.contains("001") && forest.contains("Bulbasaur"), forest::toString);
         run("click 420 75");
         assertTrue(texts().contains("Cave Egg"));
         run("click 100 100", "type zub");

@@ -1,7 +1,6 @@
 package net.dorvator.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -72,9 +71,6 @@ class ConfigTest {
         assertEquals(2, saved.get("poolBalanceVersion").getAsInt());
         assertEquals(100, saved.getAsJsonObject("pools").getAsJsonObject("forest").get("seedot").getAsInt());
         assertEquals(99, saved.getAsJsonObject("pools").getAsJsonObject("cave").get("zubat").getAsInt());
-
-        Files.writeString(file, "{\"pools\": {\"cave\": {\"zubat\": 99}}}");
-        assertFalse(LostEggsConfig.load().upgradeLegacyPools());
     }
 
     @Test

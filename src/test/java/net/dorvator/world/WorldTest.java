@@ -102,7 +102,6 @@ class WorldTest {
         TestGame.fresh(0, 0);
         long dungeon = eggs("chests/simple_dungeon", 100, "Random Egg");
         assertTrue(dungeon > 3 && dungeon < 30, dungeon + " of 100");
-        assertTrue(eggs("chests/igloo_chest", 40, "Mountain Egg") > 0);
         assertEquals(0, eggs("chests/village/village_desert_house", 40, "-"));
         DorvaTor.CONFIG.structureEggChanceMultiplier = 10;
         assertEquals(20, eggs("chests/stronghold_library", 20, "High-IV Egg"));

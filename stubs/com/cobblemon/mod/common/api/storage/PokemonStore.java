@@ -3,9 +3,6 @@ package com.cobblemon.mod.common.api.storage;
 
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
 import java.util.UUID;
 
 public abstract class PokemonStore {
@@ -28,6 +25,4 @@ public abstract class PokemonStore {
         for (Pokemon pokemon : slots) if (pokemon != null && pokemon.getUuid().equals(uuid)) return pokemon;
         return null;
     }
-
-    public List<Pokemon> toList() { return Arrays.stream(slots).filter(Objects::nonNull).toList(); }
 }

@@ -16,9 +16,6 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(type, handler) == null;
     }
 
-    /** Whether a receiver is registered for the id. */
-    public static boolean hasReceiver(class_8710.class_9154<?> type) { return RECEIVERS.containsKey(type); }
-
     /** A payload arriving from the server goes to its receiver. */
     @SuppressWarnings("unchecked")
     public static void receive(class_8710 payload) {
