@@ -114,10 +114,11 @@ final class HatchCatalog {
 
     private void filter() {
         String needle = query.strip().toLowerCase(Locale.ROOT);
+        String number = needle.replaceFirst("^(#?)0+(?=\\d)", "$1"); // the list shows numbers as 025
         filtered = all.stream().filter(entry -> entry.name().toLowerCase(Locale.ROOT).contains(needle)
                 || entry.id().toString().toLowerCase(Locale.ROOT).contains(needle)
-                || !needle.isEmpty() && ("#" + entry.number()).equals(needle)
-                || !needle.isEmpty() && Integer.toString(entry.number()).equals(needle)).toList();
+                || !needle.isEmpty() && ("#" + entry.number()).equals(number)
+                || !needle.isEmpty() && Integer.toString(entry.number()).equals(number)).toList();
         offset = 0;
         if (selected == null || !filtered.contains(selected)) select(filtered.isEmpty() ? null : filtered.getFirst());
     }

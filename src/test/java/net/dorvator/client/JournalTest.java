@@ -63,7 +63,7 @@ class JournalTest {
         run("click 100 100", "type zub");
         assertTrue(texts().contains("1 of 20 species") && texts().contains("Zubat"), texts()::toString);
         assertTrue(texts().contains("Chance: 10.00%"), texts()::toString);
-        for (String query : new String[] {"cobblemon:geodude", "#74", "74"}) {
+        for (String query : new String[] {"cobblemon:geodude", "#74", "74", "074", "#074"}) {
             run("click 100 100");
             for (int i = 0; i < 20; i++) run("key 259");
             run("type " + query);
