@@ -408,17 +408,17 @@ public final class NestBlockEntity extends class_2586 {
             }
             data = MysteryEggItem.data(egg);
             EggType type = ((MysteryEggItem) egg.method_7909()).type;
-            int package_index = HatchState.nextResult(
+            int resultIndex = HatchState.nextResult(
                     type == EggType.DOUBLE_YOLK,
                     data.method_10577("FirstDelivered"),
                     data.method_10577("SecondDelivered"));
-            if (package_index < 0) {
+            if (resultIndex < 0) {
                 int fragments = finishEgg(player, type, data);
                 if (fragments > 0) EggMessages.hint(player, "fragments_short", class_124.field_1075, fragments);
                 return;
             }
             Pokemon hatchling = new Pokemon().loadFromNBT(server.method_30349(),
-                    data.method_10562(package_index == 1 ? "SecondPokemon" : "Pokemon"));
+                    data.method_10562(resultIndex == 1 ? "SecondPokemon" : "Pokemon"));
             PlayerPartyStore party = Cobblemon.INSTANCE.getStorage().getParty(player);
             boolean exists = party.get(hatchling.getUuid()) != null
                     || Cobblemon.INSTANCE.getStorage().getPC(player).get(hatchling.getUuid()) != null;
@@ -426,7 +426,7 @@ public final class NestBlockEntity extends class_2586 {
                 hint(player, "storage_full");
                 return;
             }
-            data.method_10556(package_index == 1 ? "SecondDelivered" : "FirstDelivered", true);
+            data.method_10556(resultIndex == 1 ? "SecondDelivered" : "FirstDelivered", true);
             MysteryEggItem.data(egg, data);
             method_5431();
             JournalData.get(player).recordPokemon(player, type, hatchling);
@@ -439,7 +439,7 @@ public final class NestBlockEntity extends class_2586 {
                         .method_10852(EggMessages.text("shiny_badge").method_27695(class_124.field_1065, class_124.field_1067));
             chat.method_10852(EggMessages.text("iv_short", hatchling.getIvs().total()).method_27692(class_124.field_1080));
             if (type == EggType.DOUBLE_YOLK)
-                chat.method_10852(class_2561.method_43470(package_index != 1 ? " • 1/2" : " • 2/2").method_27692(class_124.field_1065));
+                chat.method_10852(class_2561.method_43470(resultIndex != 1 ? " • 1/2" : " • 2/2").method_27692(class_124.field_1065));
             class_5250 hover = EggMessages.eggName(type)
                     .method_10852(EggMessages.text("iv_total", hatchling.getIvs().total()).method_27692(class_124.field_1080));
             if (type == EggType.GIANT || type == EggType.PYGMY)
@@ -454,7 +454,7 @@ public final class NestBlockEntity extends class_2586 {
             }
             chat.method_27694(style -> style.method_10949(new class_2568(class_2568.class_5247.field_24342, hover)));
             HatchEffects.finish(server, field_11867, type, hatchling.getShiny());
-            if (type == EggType.DOUBLE_YOLK && package_index != 1) {
+            if (type == EggType.DOUBLE_YOLK && resultIndex != 1) {
                 secondHatch = true;
                 collector = player.method_5667();
                 animationStart = server.method_8510();

@@ -3,8 +3,8 @@ package net.dorvator.item;
 public final class HatchState {
     private HatchState() {}
 
-    public static int nextResult(boolean willHatchNext, boolean incubating, boolean nativeClientActive) {
-        if (!incubating) return 0;
-        return willHatchNext && !nativeClientActive ? 1 : -1;
+    public static int nextResult(boolean doubleYolk, boolean firstDelivered, boolean secondDelivered) {
+        if (!firstDelivered) return 0;
+        return doubleYolk && !secondDelivered ? 1 : -1;
     }
 }
