@@ -44,10 +44,10 @@ public final class HatchEffects {
             level.method_8396(null, pos, class_3417.field_15109, class_3419.field_15245, 0.60F,
                     time == 18 ? 1.0F : 1.4F);
         }
-        if (time % 4 != 0 || time >= 60) {
+        if (time % 4 != 0 || time >= NestBlockEntity.HATCH_ANIMATION_TICKS) {
             return;
         }
-        double phase = time / 60.0;
+        double phase = (double) time / NestBlockEntity.HATCH_ANIMATION_TICKS;
         double radius = 0.24 + phase * 0.32;
         double baseY = pos.method_10264() + 0.65;
         for (int i = 0; i < 6; i++) {

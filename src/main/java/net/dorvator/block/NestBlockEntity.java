@@ -109,7 +109,7 @@ public final class NestBlockEntity extends class_2586 {
 
     public float hatchAnimationProgress(float partialTick) {
         return isAnimating() && field_11863 != null
-                ? Math.clamp((field_11863.method_8510() - animationStart + partialTick) / 60F, 0F, 1F)
+                ? Math.clamp((field_11863.method_8510() - animationStart + partialTick) / HATCH_ANIMATION_TICKS, 0F, 1F)
                 : 0F;
     }
 
