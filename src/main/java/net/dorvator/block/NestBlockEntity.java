@@ -401,12 +401,11 @@ public final class NestBlockEntity extends class_2586 {
         if (!isReady() || !canCollect(player) || delivering || !(field_11863 instanceof class_3218 server)) return;
         delivering = true;
         try {
-            class_2487 data = MysteryEggItem.data(egg);
             if (!prepare(egg, player)) {
                 hint(player, "invalid_pool");
                 return;
             }
-            data = MysteryEggItem.data(egg);
+            class_2487 data = MysteryEggItem.data(egg);
             EggType type = ((MysteryEggItem) egg.method_7909()).type;
             int resultIndex = HatchState.nextResult(
                     type == EggType.DOUBLE_YOLK,
