@@ -1,5 +1,6 @@
 package net.dorvator.journal;
 
+import com.cobblemon.mod.common.api.pokemon.stats.Stats;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 
 import net.dorvator.item.EggPools;
@@ -78,13 +79,13 @@ public final class JournalData extends class_18 {
             entry.method_10569("BestIV", ivTotal);
             entry.method_10582("BestSpecies", pokemon.getSpecies().getName());
             StringBuilder spread = new StringBuilder();
-            for (var stat : new com.cobblemon.mod.common.api.pokemon.stats.Stats[]{
-                    com.cobblemon.mod.common.api.pokemon.stats.Stats.HP,
-                    com.cobblemon.mod.common.api.pokemon.stats.Stats.ATTACK,
-                    com.cobblemon.mod.common.api.pokemon.stats.Stats.DEFENCE,
-                    com.cobblemon.mod.common.api.pokemon.stats.Stats.SPECIAL_ATTACK,
-                    com.cobblemon.mod.common.api.pokemon.stats.Stats.SPECIAL_DEFENCE,
-                    com.cobblemon.mod.common.api.pokemon.stats.Stats.SPEED}) {
+            for (var stat : new Stats[]{
+                    Stats.HP,
+                    Stats.ATTACK,
+                    Stats.DEFENCE,
+                    Stats.SPECIAL_ATTACK,
+                    Stats.SPECIAL_DEFENCE,
+                    Stats.SPEED}) {
                 if (!spread.isEmpty()) spread.append(" / ");
                 spread.append(pokemon.getIvs().getOrDefault(stat));
             }
