@@ -31,6 +31,7 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 
 import org.joml.Quaternionf;
+import org.lwjgl.glfw.GLFW;
 
 /** Searchable Journal catalogue of the species each egg type can hatch. */
 final class HatchCatalog {
@@ -239,12 +240,12 @@ final class HatchCatalog {
         int currentIndex = Math.max(0, filtered.indexOf(selected));
         int newIndex;
         switch (key) {
-            case 264 -> newIndex = currentIndex + 1; // down
-            case 265 -> newIndex = currentIndex - 1; // up
-            case 266 -> newIndex = currentIndex - capacity(); // page up
-            case 267 -> newIndex = currentIndex + capacity(); // page down
-            case 268 -> newIndex = 0; // home
-            case 269 -> newIndex = filtered.size() - 1; // end
+            case GLFW.GLFW_KEY_DOWN -> newIndex = currentIndex + 1;
+            case GLFW.GLFW_KEY_UP -> newIndex = currentIndex - 1;
+            case GLFW.GLFW_KEY_PAGE_UP -> newIndex = currentIndex - capacity();
+            case GLFW.GLFW_KEY_PAGE_DOWN -> newIndex = currentIndex + capacity();
+            case GLFW.GLFW_KEY_HOME -> newIndex = 0;
+            case GLFW.GLFW_KEY_END -> newIndex = filtered.size() - 1;
             default -> { return false; }
         }
         newIndex = Math.max(0, Math.min(filtered.size() - 1, newIndex));
