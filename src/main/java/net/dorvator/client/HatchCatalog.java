@@ -93,13 +93,13 @@ final class HatchCatalog {
 
     private void loadEgg() {
         class_2487 pools = catalog.method_10562("Pools"), eggs = catalog.method_10562("Eggs");
-        class_2499 tiers = pools.method_10554(eggs.method_10558(egg().id), 10);
+        class_2499 pool = pools.method_10554(eggs.method_10558(egg().id), 10);
         List<Entry> parsed = new ArrayList<>();
         totalWeight = 0;
-        for (int index = 0; index < tiers.size(); index++) {
-            class_2487 tier = tiers.method_10602(index);
-            class_2960 id = class_2960.method_12829(tier.method_10558("Id"));
-            long weight = tier.method_10537("Weight");
+        for (int index = 0; index < pool.size(); index++) {
+            class_2487 entry = pool.method_10602(index);
+            class_2960 id = class_2960.method_12829(entry.method_10558("Id"));
+            long weight = entry.method_10537("Weight");
             if (id == null || weight <= 0L) continue;
             Species species = PokemonSpecies.INSTANCE.getByIdentifier(id);
             String name = species == null ? id.method_12832() : species.getTranslatedName().getString();
