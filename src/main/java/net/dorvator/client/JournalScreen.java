@@ -76,16 +76,14 @@ public final class JournalScreen extends class_437 {
                 context.method_25294(x + 9, itemY, x + 15, itemY + 3, 0xff5d6978);
                 context.method_25294(x + 6, itemY + 3, x + 18, itemY + 13, 0xff5d6978);
                 context.method_25294(x + 9, itemY + 13, x + 15, itemY + 16, 0xff5d6978);
-                context.method_51433(field_22793, "?", x + 9, itemY + 4, 0xffb2bece, false)
-                ;
+                context.method_51433(field_22793, "?", x + 9, itemY + 4, 0xffb2bece, false);
             }
             String name = seen ? class_2561.method_43471("journal.dorvator." + egg.id).getString() : "???";
             context.method_51433(field_22793, field_22793.method_27523(name, cardWidth - 28), x + 25, y + 4, seen ? 0xff000000 | egg.color : 0xff99a6b8, false);
             if (cardHeight >= 26) context.method_51433(field_22793, "× " + data.method_10562("Hatches").method_10550(egg.id), x + 25, y + 16, 0xffafc1d0, false);
         }
         int descriptionTop = top + 54 + 3 * (cardHeight + 3); EggType egg = eggs[selected]; boolean seen = data.method_10562("Seen").method_10577(egg.id);
-        context.method_51439(field_22793, seen ? EggMessages.eggName(egg) : EggMessages.text("journal_undiscovered"), left + 12, descriptionTop, 0xffe9c477, false)
-        ;
+        context.method_51439(field_22793, seen ? EggMessages.eggName(egg) : EggMessages.text("journal_undiscovered"), left + 12, descriptionTop, 0xffe9c477, false);
         context.method_51440(field_22793, EggMessages.text("source_" + egg.id), left + 12, descriptionTop + 14, panelWidth - 24, 0xffb8c7d5);
         context.method_51440(field_22793, EggMessages.text("care_" + egg.id), left + 12, descriptionTop + 40, panelWidth - 24, 0xff8ad1ae);
     }
@@ -93,8 +91,7 @@ public final class JournalScreen extends class_437 {
     private void records(class_332 context) {
         int line = top + 56; String[] stats = {"Eggs", "Total", "Shinies", "SpeciesCount", "FragmentsEarned"};
         for (String stat : stats) { context.method_51439(field_22793, EggMessages.text("journal_stat_" + stat, data.method_10550(stat)), left + 14, line, 0xffccd8e3, false); line += 15; }
-        line += 5; context.method_51439(field_22793, EggMessages.text("journal_best", data.method_10550("BestIV")), left + 14, line, 0xffe9c477, false)
-        ;
+        line += 5; context.method_51439(field_22793, EggMessages.text("journal_best", data.method_10550("BestIV")), left + 14, line, 0xffe9c477, false);
         context.method_51433(field_22793, data.method_10545("BestSpecies") ? data.method_10558("BestSpecies") : "—", left + 14, line + 15, 0xffccd8e3, false);
         context.method_51433(field_22793, data.method_10558("BestSpread"), left + 14, line + 30, 0xff9bd8b7, false);
         context.method_51433(field_22793, "HP / Atk / Def / Sp.Atk / Sp.Def / Speed", left + 14, line + 44, 0xff899caa, false);
