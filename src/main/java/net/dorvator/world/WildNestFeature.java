@@ -113,8 +113,8 @@ public final class WildNestFeature extends class_3031<class_3111> {
         return this.type;
     }
 
-    private static int weight(Integer integer) {
-        return integer == null ? 0 : Math.clamp(integer, 0, 1_000_000);
+    private static int weight(Integer configured) {
+        return configured == null ? 0 : Math.clamp(configured, 0, 1_000_000);
     }
 
     private static boolean safe(class_5281 world, class_2338 pos) {
