@@ -84,9 +84,9 @@ public final class LostEggsCommands {
                 .requires(src -> src.method_9259(2))
                 .executes(ctx -> {
                   class_3222 p = ctx.getSource().method_9207();
-                  if (p.method_5745(6.0, 0.0F, false) instanceof class_3965 bhr
+                  if (p.method_5745(6.0, 0.0F, false) instanceof class_3965 hit
                       && p.method_37908().method_8321(
-                          bhr.method_17777()) instanceof NestBlockEntity nest) {
+                          hit.method_17777()) instanceof NestBlockEntity nest) {
                     nest.finishNow(p);
                     return 1;
                   }
