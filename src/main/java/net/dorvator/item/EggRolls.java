@@ -5,8 +5,8 @@ import java.util.Random;
 public final class EggRolls {
     private EggRolls() {}
 
-    public static boolean shiny(Random random, boolean reroll, int denominator) {
-        return reroll || random.nextInt(Math.max(1, denominator)) == 0;
+    public static boolean shiny(Random random, boolean guaranteed, int denominator) {
+        return guaranteed || random.nextInt(Math.max(1, denominator)) == 0;
     }
 
     public static int[] ivs(Random random, int guaranteed) {
